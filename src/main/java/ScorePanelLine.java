@@ -7,7 +7,7 @@ import java.awt.Panel;
  * dans l'ordre score, niveau, vies, meilleur score
  */
 public class ScorePanelLine extends Panel {
-	public int score, level, lives, bst;
+	public int score, level, bst;
 	String flags;
 	String[] noms = {"SCORE ", "LEVEL ", "LIVES ", "BEST "};
 
@@ -44,7 +44,7 @@ public class ScorePanelLine extends Panel {
 	}
 
 	public void paint(Graphics g) {
-		int[] valeurs = {score, level, lives, bst};
+		int[] valeurs = {score, level, 0, bst}; // les vies restent cachées
 		String s = "";
 		for (int i = 0; i < 4; i++)
 			if (flags.charAt(i) == '1') s = s.concat(noms[i]).concat(String.valueOf(valeurs[i])).concat("   ");
