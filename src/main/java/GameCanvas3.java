@@ -28,7 +28,7 @@ public class GameCanvas3 extends java.awt.Canvas implements java.lang.Runnable {
 	
 	public void run() {
 		System.out.println("FunZone GameThread 200501-1");
-		while (t != null) {
+		while (t == Thread.currentThread()) {
 			if (activeRun==-1 ) {
 				Thread.yield();
 				try {
@@ -37,7 +37,7 @@ public class GameCanvas3 extends java.awt.Canvas implements java.lang.Runnable {
 				continue;
 			}
 			runId=activeRun;
-			while (runId==activeRun) {
+			while (runId==activeRun && t == Thread.currentThread()) {
 				frameStart=System.currentTimeMillis();
 				onTip();
 				idle++;

@@ -134,6 +134,7 @@ public void think(){
  		psize+=2; // joueur change sa taille et son allure
  		palier+=psize*15; // on met à jour le palier suivant 
 		if(psize<16)setImages();
+		limd=c.last.width-dim.width-5;limb=c.last.height-10-dim.height; // les bords suivent la taille
 		return true;
  	}
 	return false;

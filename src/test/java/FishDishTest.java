@@ -95,6 +95,12 @@ public class FishDishTest {
 		assertFalse(gc.sprites.contains(p));
 		assertEquals(5, fd.sp.score);
 		assertEquals(4, gc.h.getPSize());
+		gc.h.setPosition(gc.last.width - 40, gc.last.height - 50); // le joueur grandi reste dans la mer
+		touche(KeyEvent.KEY_PRESSED, KeyEvent.VK_RIGHT);
+		touche(KeyEvent.KEY_PRESSED, KeyEvent.VK_DOWN);
+		tours(20);
+		assertTrue(gc.h.pos.x + gc.h.dim.width <= gc.last.width - 5 + 3); // bord, moins le dernier pas
+		assertTrue(gc.h.pos.y + gc.h.dim.height <= gc.last.height - 10 + 3);
 	}
 
 	@Test

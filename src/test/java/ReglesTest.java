@@ -67,6 +67,19 @@ public class ReglesTest {
 	}
 
 	@Test
+	public void leThreadArreteNeRepartPasAvecLeSuivant() throws Exception {
+		GameCanvas3 c = new GameCanvas3();
+		c.setPlay(true);
+		Thread ancien = c.t;
+		c.stopThread();
+		c.setPlay(false);
+		c.setPlay(true);
+		ancien.join(2000);
+		c.stopThread();
+		assertFalse(ancien.isAlive());
+	}
+
+	@Test
 	public void lesCookiesRestentDUneInstanceALAutre() throws Exception {
 		System.setProperty("user.home", Files.createTempDirectory("fishdish").toString());
 		fishdish applet = new fishdish();
