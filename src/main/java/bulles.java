@@ -46,7 +46,7 @@ public class bulles extends Sprite {
 	}
 	
 	public void draw(Graphics g) {
-		for (bubbleIndex=0;bubbleIndex<3;bubbleIndex++)
+		for (int bubbleIndex=0;bubbleIndex<3;bubbleIndex++)
 			g.drawImage(c.imgbulles[imgIndex[bubbleIndex]],(int) bubbleX[bubbleIndex],(int) bubbleY[bubbleIndex],c);
 	}
 }
