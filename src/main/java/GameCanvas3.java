@@ -59,13 +59,13 @@ public class GameCanvas3 extends java.awt.Canvas implements java.lang.Runnable {
 						} catch (Exception e) {};
 					}
 				} catch (Exception e) {
-					System.out.println("Game canvas thread error ".concat(String.valueOf(String.valueOf(e))));
+					System.out.println("Game canvas thread error ".concat(String.valueOf(e)));
 					return;
 				}
 			}
 			System.out.println(
-					"np=".concat(String.valueOf(String.valueOf(paintCount)))+
-					",nw=".concat(String.valueOf(String.valueOf(skipCount)))
+					"np=".concat(String.valueOf(paintCount))+
+					",nw=".concat(String.valueOf(skipCount))
 					);
 		}
 	}

@@ -31,7 +31,7 @@ public class OneImgProvider implements ImgProvider {
 			if (mt.isErrorAny()) return false;
 			is = new Dimension(source.getWidth(null),source.getHeight(null));
 		} catch (Exception e) {
-			System.out.println("OneImgProvider.load : ".concat(String.valueOf(String.valueOf(e))));
+			System.out.println("OneImgProvider.load : ".concat(String.valueOf(e)));
 			return false;
 		}
 		return true;	
@@ -49,7 +49,7 @@ public class OneImgProvider implements ImgProvider {
 			try {
 				grabber.grabPixels(); //place les pixels de l'image source dans le tableau
 			} catch(InterruptedException e) { 
-				System.err.println("Pixel grabber ".concat(String.valueOf(String.valueOf(e))));
+				System.err.println("Pixel grabber ".concat(String.valueOf(e)));
 				return false;
 			}
 			Image image = owner.createImage(new MemoryImageSource(boundsRef.width,boundsRef.height,ColorModel.getRGBdefault(),pixels,0,boundsRef.width));

@@ -20,7 +20,7 @@ public class SpriteMessage extends Sprite {
 	private Color currentColor=colors[0];
 		
 	public SpriteMessage(SpriteCanvas3 c) {
-		super("msg".concat(String.valueOf(String.valueOf(c.idle)+String.valueOf(Math.random()*10000))));
+		super("msg".concat(String.valueOf(c.idle)+String.valueOf(Math.random()*10000)));
 		this.c = c;
 	}
 	

@@ -19,13 +19,13 @@ public class UpdateBest {
 	
 	public URL update(int n,int score,int diff) {
 		try { 
-			URL url = new URL(String.valueOf(String.valueOf(serv).concat(String.valueOf(String.valueOf("askbst.asp?id="))))+id+"&level="+n+"&score="+score+"&diff="+diff );
+			URL url = new URL(String.valueOf(serv).concat("askbst.asp?id=")+id+"&level="+n+"&score="+score+"&diff="+diff );
 			System.out.println(url.toString());
 			BufferedReader in= new BufferedReader(new InputStreamReader(url.openStream()));
 			String s=in.readLine();
 			return (s!=null && s.length()>0)?new URL(s):null; 
 		} catch (Exception e) {
-			System.out.println("Connect best : ".concat(String.valueOf(String.valueOf(e))));
+			System.out.println("Connect best : ".concat(String.valueOf(e)));
 			return null;
 		} 
 	}

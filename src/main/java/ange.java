@@ -10,7 +10,7 @@ public class ange extends Sprite {
 		super("ange");
 		this.c = c;
 		for (imgIndex=0;imgIndex<4;imgIndex++) 
-			imgs[imgIndex]=c.ip.getImage("ange".concat(String.valueOf(String.valueOf(imgIndex))));
+			imgs[imgIndex]=c.ip.getImage("ange".concat(String.valueOf(imgIndex)));
 		
 		setDimension(imgs[0].getWidth(c),imgs[0].getHeight(c));
 		pasx=0.0f;

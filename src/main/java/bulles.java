@@ -8,7 +8,7 @@ public class bulles extends Sprite {
 	float speedY[] = new float[3],speedX[]=new float[3];
 	
 	public bulles(cocean c,int x,int y) {
-		super("bulle".concat(String.valueOf(String.valueOf(c.id++))));
+		super("bulle".concat(String.valueOf(c.id++)));
 		this.c = c;
 		
 		setDimension(10,10);

@@ -11,7 +11,7 @@ public class but extends Sprite {
 		this.c = c;
 		imgs[0]=c.ip.getImage("joueur2g");
 		imgs[1]=c.ip.getImage("fleche");
-		imgs[2]=c.ip.getImage("joueur".concat(String.valueOf(String.valueOf(nump)))+"g");
+		imgs[2]=c.ip.getImage("joueur".concat(String.valueOf(nump))+"g");
 		pasy=0.1f;
 		flipTimer=30;
 		
