@@ -2,7 +2,6 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
-import java.lang.reflect.Array;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -56,7 +55,7 @@ public class SpriteMessage extends Sprite {
 		
 	public void think() {
 		if (blink && c.idle%2==0) {
-			colorIndex=(colorIndex+1)%Array.getLength(colors);
+			colorIndex=(colorIndex+1)%colors.length;
 			currentColor=colors[colorIndex];
 		}
 		if (count>0) count--;
