@@ -147,12 +147,12 @@ public void think(){
  public void stopDroite(){bmdroite=false;}
  public void stopY(){pasy=0;}
  
- public void draw(Graphics lcG){
-	super.draw(lcG);
+ public void draw(Graphics g){
+	super.draw(g);
 	if(imgdanger!=null) {
-		lcG.drawImage(imgdanger,rdanger.x,rdanger.y,c);
-		lcG.setColor(Color.red);
-		lcG.drawRect(rdanger.x,rdanger.y,rdanger.width-1,rdanger.height-1);
+		g.drawImage(imgdanger,rdanger.x,rdanger.y,c);
+		g.setColor(Color.red);
+		g.drawRect(rdanger.x,rdanger.y,rdanger.width-1,rdanger.height-1);
 	}
 }
 

@@ -16,7 +16,7 @@ public class life extends Sprite {
  Image img;
  int il,lw;
  public void think(){}
- public void draw(Graphics lcG){
-  for(il=0;il<c.nlife;il++)lcG.drawImage(img,pos.x+il*lw,pos.y,c);
+ public void draw(Graphics g){
+  for(il=0;il<c.nlife;il++)g.drawImage(img,pos.x+il*lw,pos.y,c);
  }
 }

@@ -9,9 +9,9 @@ public abstract class poisson extends Sprite{
 	Image[] imgs=new Image[2];
 	int idir; // 0: gauche, 1: droite
 	public int DIR_GAUCHE,DIR_DROITE;
-	public poisson(cocean pc,String Pprefix,int pPsize){
-		super(Pprefix+pc.id++);
-		c=pc;prefix=Pprefix;psize=pPsize;
+	public poisson(cocean pc,String pPrefix,int pPsize){
+		super(pPrefix+pc.id++);
+		c=pc;prefix=pPrefix;psize=pPsize;
 		idir=0;
 		setImages();
 		limh=5;limb=pc.last.height-10-dim.height;
@@ -29,8 +29,8 @@ public abstract class poisson extends Sprite{
 	public void think(){
 		center.setLocation(pos.x+dim.width/2,pos.y+dim.height/2);
 	}
-	public void draw(Graphics lcg){
-		lcg.drawImage(imgs[idir],pos.x,pos.y,c);
+	public void draw(Graphics g){
+		g.drawImage(imgs[idir],pos.x,pos.y,c);
 	}
 	int limh,limb;
 }
