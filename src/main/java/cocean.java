@@ -100,7 +100,7 @@ public class cocean extends SpriteCanvas3 implements KeyListener,  SpriteMessage
 		addKeyListener(this);
 		setWait(25);
 		this.il=il;
-		phase=0;
+		phase=PHASE_WAIT;
 		sm=new SpriteMessage(this);
 		sm.addMessageListener(this);
 	}
@@ -340,7 +340,7 @@ public class cocean extends SpriteCanvas3 implements KeyListener,  SpriteMessage
 	}
 
 	public void onBeforeSprites() {
-		if(phase!=PHASE_JOUE | h==null || bdanse) return;
+		if(phase!=PHASE_JOUE || h==null || bdanse) return;
 		if(idle>ridle) {
 			if(r==null) {
 				if(Math.random()>0.8) {

@@ -278,7 +278,7 @@ public class fishdish extends Applet implements GameListener {
 	}
 
 	public void playerDies() {
-		if(sp.updateBest()==true) {
+		if(sp.updateBest()) {
 			try {
 				ck.setProperty("bst",String.valueOf(sp.bst));
 				ck.save(this);
