@@ -13,8 +13,6 @@ public class SpriteMessage extends Sprite {
 	protected Color colors[] = {Color.darkGray, Color.gray,Color.lightGray,Color.white, Color.lightGray,Color.gray};
 	private int colorIndex;
 	private Vector listeners = new Vector();
-	protected SpriteMessageListener l;
-	protected Enumeration e;
 	protected boolean blink=true;
 	private Color currentColor=colors[0];
 		
@@ -74,10 +72,9 @@ public class SpriteMessage extends Sprite {
 	}
 	
 	public void notifyMessageListener() {
-		e = listeners.elements();
+		Enumeration e = listeners.elements();
 		while (e.hasMoreElements()){
-		    l = (SpriteMessageListener)e.nextElement();
-		    l.messageRemoved(this,idm);
+		    ((SpriteMessageListener)e.nextElement()).messageRemoved(this,idm);
 		}
 	}
 	   
