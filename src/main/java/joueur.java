@@ -18,7 +18,7 @@ public class joueur extends poisson {
  boolean bmgauche=false;
  boolean bmdroite=false;
  int maxpasx=3;
- int poids;int palier;
+ int palier;
  public void setDanger(Image pimg){ // un seul danger affiché à la fois
   if(imgdanger!=null)return;
   imgdanger=pimg;
