@@ -19,7 +19,7 @@ public class fishdish extends Applet implements GameListener {
 
 	int igl;
 
-	avub bu;
+	AppletUpdateBest bu;
 
 	String[] ssprites= {
 		"decors",
@@ -180,7 +180,7 @@ public class fishdish extends Applet implements GameListener {
 				break;
 
 			case 0:
-				bu=new avub(this);
+				bu=new AppletUpdateBest(this);
 				phase++;
 
 				// doit realiser l'image globale et aussi sound pour la passer au cocean!

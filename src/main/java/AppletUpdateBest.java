@@ -5,12 +5,12 @@ import java.net.URL;
  * paramètres du classement (serv, id, il) et envoi du meilleur score au serveur
  * @see UpdateBest
  */
-public class avub {
+public class AppletUpdateBest {
 	Applet a;
 	String serv, id;
 	public String il;
 
-	public avub(Applet a) {
+	public AppletUpdateBest(Applet a) {
 		this.a = a;
 		serv = a.getParameter("serv");
 		id = a.getParameter("id");
